@@ -1,0 +1,32 @@
+package me.lannono.gk.countdown.sprint;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * One-shot layout listener that finishes the share setup for SprintFragment.
+ */
+class SprintLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+  final SprintFragment activity;
+  private final View view;
+
+  SprintLayoutListener(SprintFragment activity, View view) {
+    this.activity = activity;
+    this.view = view;
+  }
+
+  @Override
+  public void onGlobalLayout() {
+    ViewTreeObserver observer = view.getViewTreeObserver();
+    // Removed first so that later layout passes do not run this again.
+    observer.removeGlobalOnLayoutListener(this);
+    activity.layoutReady = true;
+    // Shares only if the menu has already created the provider. Otherwise onCreateOptionsMenu does
+    // it.
+    if (!activity.shareDone && activity.shareProvider != null) {
+      activity.shareToSns();
+      activity.shareDone = true;
+    }
+  }
+}
