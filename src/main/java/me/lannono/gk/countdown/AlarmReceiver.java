@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.util.tools.DateUtil;
-import app.common.util.tools.Logger;
+import common.lib.util.base.DateUtil;
+import lib.common.android.util.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -79,7 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 requestCode, intent, 0);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒", Locale.CHINA);
-        Logger.logMessage("AlarmReceiver schedule at: "
+        ErrorLogger.logMessage("AlarmReceiver schedule at: "
                 + formatter.format(new Date(dateTime))
                 + ", now: " + formatter.format(Calendar.getInstance().getTime()));
         // RTC_WAKEUP fires at wall-clock time and wakes the device. set() is one-shot, so each
@@ -109,7 +109,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.logMessage("AlarmReceiver onReceive: " + intent.getAction());
+        ErrorLogger.logMessage("AlarmReceiver onReceive: " + intent.getAction());
         // Only broadcasts carrying the scheduled action show a notification. The extra holds the
         // WelcomeClass put there by scheduleAlarm.
         if (intent.getAction().equals("me.lannono.gk.countdown.ALARM_ACTION")) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import app.common.util.tools.Logger;
+import lib.common.android.util.ErrorLogger;
 
 /**
  * Hosts a fragment named by the "class_name" extra, and passes all intent extras to it as
@@ -39,7 +39,7 @@ public class FragmentWrapperActivity extends BaseActivity {
         } catch (Exception e) {
             // A missing name, unknown class or non-Fragment type is only logged, and the screen
             // stays empty.
-            Logger.logError(e);
+            ErrorLogger.logException(e);
         }
     }
 }

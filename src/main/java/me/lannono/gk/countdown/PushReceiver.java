@@ -25,7 +25,7 @@ public class PushReceiver extends BroadcastReceiver {
                 JSONObject json = new JSONObject(intent.getExtras().getString("com.avos.avoscloud.Data"));
                 JSONObject welcomeClass = json.getJSONObject("welcome_class");
                 // The receive event is recorded before the notification is built.
-                com.umeng.a.a_2.a(
+                com.umeng.analytics.MobclickAgent.onEvent(
                         context,
                         "event_push_receive",
                         WelcomeClass.getContent(welcomeClass));

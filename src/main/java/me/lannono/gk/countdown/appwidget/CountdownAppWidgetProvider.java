@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 import com.google.inject.Inject;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.common.util.helper.VersionUtils;
+import lib.common.android.util.VersionUtils;
 import me.lannono.gk.countdown.BaseWidgetProvider;
 import me.lannono.gk.countdown.R;
 import me.lannono.gk.countdown.entity.WelcomeClass;
@@ -54,7 +54,7 @@ public class CountdownAppWidgetProvider extends BaseWidgetProvider {
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private Rect getWidgetRect(AppWidgetManager appWidgetManager, int appWidgetId) {
 		Rect rect;
-		if (VersionUtils.hasApiLevel(Build.VERSION_CODES.JELLY_BEAN)) {
+		if (VersionUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
 
 			// A stored width of 0 means nothing has been saved for this widget id yet.
 			if (spMananger.getWidgetWidth(appWidgetId) == 0) {

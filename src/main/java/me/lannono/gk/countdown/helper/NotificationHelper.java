@@ -34,10 +34,9 @@ public class NotificationHelper {
 		// FLAG_UPDATE_CURRENT overwrites the extras of a pending intent with the same request
 		// code, so different codes keep different welcome classes.
 		PendingIntent pi = PendingIntent.getActivity(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
-		Notification notification = new Notification(R.drawable.ic_launcher,
-				wc.content, System.currentTimeMillis());
-		notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
-		notification.setLatestEventInfo(context, wc.title, wc.content, pi);
+		Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher)
+				.setTicker(wc.content).setWhen(System.currentTimeMillis()).setAutoCancel(true)
+				.setContentTitle(wc.title).setContentText(wc.content).setContentIntent(pi).build();
 		
 		NotificationHelper.postNotification(context, notification);
 	}

@@ -182,7 +182,7 @@ public class PreferencesManager {
 		if (TextUtils.isEmpty(imei)) {
 			imei = DeviceInfo.getDeviceId(context);
 			SharedPreferences.Editor e = sharedPreferences.edit();
-			e.putString("imei", imei);
+			e.putString(buildKey("imei"), imei);
 			e.commit();
 		}
 		return imei;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import common.lib.util.base.LogUtil;
+import lib.common.android.util.ErrorLogger;
 
 class SetTimeClickListener implements
 		DialogInterface.OnClickListener {
@@ -26,7 +26,7 @@ class SetTimeClickListener implements
 			intent.setAction("android.intent.action.VIEW");
 			owner.activity.startActivity(intent);
 		} catch (Exception localException) {
-			LogUtil.error(localException);
+			ErrorLogger.logException(localException);
 		}
 		dialog.dismiss();
 	}

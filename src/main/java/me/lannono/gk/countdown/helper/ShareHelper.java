@@ -22,7 +22,7 @@ import me.lannono.gk.countdown.R;
 import roboguice.inject.ContextSingleton;
 
 import common.lib.util.base.DpUtil;
-import common.lib.util.base.LogUtil;
+import lib.common.android.util.ErrorLogger;
 
 /**
  * One instance per context, so the injected activity is the one that owns this helper.
@@ -124,7 +124,7 @@ public class ShareHelper {
 		shareDirCleared = false;
 		// A millisecond timestamp prefix gives each share its own file name ending in share.jpg.
 		String path = shareDir + System.currentTimeMillis() + "share.jpg";
-		LogUtil.debug(path);
+		ErrorLogger.logMessage(path);
 
 		return path;
 	}

@@ -8,7 +8,7 @@ import com.google.inject.Singleton;
 import java.util.List;
 import java.util.Random;
 
-import common.lib.util.base.LogUtil;
+import lib.common.android.util.ErrorLogger;
 
 import me.lannono.gk.countdown.R;
 import me.lannono.gk.countdown.entity.WelcomeClass;
@@ -60,7 +60,7 @@ public class WelcomeManager {
 			JSONObject jsonObj = new JSONObject(jsonString);
 			wc = new WelcomeClass(jsonObj);
 		} catch (JSONException e) {
-			LogUtil.error(e);
+			ErrorLogger.logException(e);
 			wc = getCurrentWelcome();
 		}
 
@@ -74,7 +74,7 @@ public class WelcomeManager {
 			JSONObject jsonObj = new JSONObject(jsonString);
 			wc = new WelcomeClass(jsonObj);
 		} catch (JSONException e) {
-			LogUtil.error(e);
+			ErrorLogger.logException(e);
 			wc = getCurrentWelcome();
 		}
 

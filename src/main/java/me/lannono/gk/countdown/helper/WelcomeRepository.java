@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.util.base.LogUtil;
+import lib.common.android.util.ErrorLogger;
 
 import me.lannono.gk.countdown.R;
 import me.lannono.gk.countdown.entity.WelcomeClass;
@@ -36,7 +36,7 @@ public class WelcomeRepository {
 				welcomes.add(new WelcomeClass(wc));
 			}
 		} catch (Exception e) {
-			LogUtil.error(e);
+			ErrorLogger.logException(e);
 		}
 		return welcomes;
 	}

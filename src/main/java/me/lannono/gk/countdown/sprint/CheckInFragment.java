@@ -19,7 +19,7 @@ import com.google.inject.Inject;
 import java.util.Date;
 
 import lib.common.util.helper.ListUtils;
-import lib.common.util.helper.TimeUtils;
+import common.lib.util.base.DateUtil;
 import me.lannono.gk.countdown.CountdownFragment;
 import me.lannono.gk.countdown.R;
 import me.lannono.gk.countdown.helper.PreferencesManager;
@@ -98,15 +98,15 @@ public class CheckInFragment extends RoboFragment {
   }
 
   /**
-   * Blocking lookup of the record among today's records, at most rankLimit of them. Returns -1
-   * when the record is not found there.
+   * Blocking lookup of the record among today's records, at most rankLimit of them. Returns its
+   * 1-based rank, so the first record is rank 1, or -1 when the record is not found there.
    */
   int getRank(AVObject rank) throws AVException {
     AVQuery<AVObject> query = AVQuery.getQuery(RankHelper.RANK_TABLE);
     query.whereEqualTo("date", RankHelper.formatDate(checkInDate));
     query.setLimit(RankHelper.rankLimit);
     int index = ListUtils.indexOfObject(query.find(), rank);
-    return index > 0 ? ++index : -1;
+    return index >= 0 ? ++index : -1;
   }
 
   @Override
@@ -163,7 +163,7 @@ public class CheckInFragment extends RoboFragment {
    * 0 days between the stored last check-in time and now means the user checked in today.
    */
   boolean hasCheckedInToday() {
-    return TimeUtils.daysBetween(spMananger.getLastCheckTime(), System.currentTimeMillis()) == 0;
+    return DateUtil.daysBetween(spMananger.getLastCheckTime(), System.currentTimeMillis()) == 0;
   }
 
   /**

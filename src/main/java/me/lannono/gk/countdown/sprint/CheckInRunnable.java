@@ -2,7 +2,7 @@ package me.lannono.gk.countdown.sprint;
 
 import com.avos.avoscloud.AVObject;
 
-import lib.common.util.helper.ExceptionLogger;
+import lib.common.android.util.ErrorLogger;
 
 /**
  * Background check-in. Gets the server time, saves a record only inside the window or when
@@ -30,7 +30,7 @@ class CheckInRunnable implements Runnable {
       fragment.refreshViewOnUi();
       fragment.dismissProgress();
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      ErrorLogger.logException(e);
       if (fragment.activity != null) {
         fragment.activity.runOnUiThread(new ErrorToastRunnable(this));
         fragment.dismissProgress();

@@ -46,7 +46,7 @@ public class LeaderboardFragment extends RoboFragment {
   @InjectExtra(value = "data", optional = true)
   List<RankEntry> rankList = new ArrayList<RankEntry>();
 
-  RankAdapter adapter;
+  LeaderboardAdapter adapter;
 
   int itemLimit;
 
@@ -81,7 +81,7 @@ public class LeaderboardFragment extends RoboFragment {
     SimpleDateFormat sdf = new SimpleDateFormat("M月d日");
     titleView.setText(sdf.format(now) + "早起百人榜");
     openButton.setOnClickListener(new OpenLeaderboardListener(this));
-    adapter = new RankAdapter(this);
+    adapter = new LeaderboardAdapter(this);
     listView.setAdapter(adapter);
     if (controllerType == ControllerType.Tiny) {
       // The preview shows three entries, and the open button stays visible only in this mode.

@@ -1,6 +1,6 @@
 package me.lannono.gk.countdown.view;
 
-import common.android.ui.util.DpUtil;
+import common.android.util.tools.DpUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;

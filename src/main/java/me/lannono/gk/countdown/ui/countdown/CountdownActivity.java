@@ -43,7 +43,7 @@ public class CountdownActivity extends BaseActivity {
   }
 
   public void showSprint() {
-    pager.a(1, true);
+    pager.setCurrentItem(1, true);
   }
 
   @Override

@@ -2,7 +2,7 @@ package me.lannono.gk.countdown.ui.countdown;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import lib.common.android.util.VersionUtils;
 import me.lannono.gk.countdown.sprint.SprintFragment;
@@ -12,7 +12,7 @@ import roboguice.fragment.RoboFragment;
 /**
  * Countdown page at position 0, sprint page at every other position.
  */
-class CountdownPagerAdapter extends aa {
+class CountdownPagerAdapter extends FragmentPagerAdapter {
 
   final CountdownActivity activity;
   public CountdownPagerAdapter(CountdownActivity activity, FragmentManager fm) {
@@ -21,7 +21,7 @@ class CountdownPagerAdapter extends aa {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     RoboFragment fragement;
     switch (position) {
     case 0:
@@ -35,13 +35,13 @@ class CountdownPagerAdapter extends aa {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // Below SDK 9 only the first page exists, so the sprint page cannot be reached.
     return VersionUtils.isSdkAtLeast(9) ? CountdownActivity.TAB_TITLES.length : 1;
   }
   
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     // The modulo keeps any position inside the title array.
     return CountdownActivity.TAB_TITLES[position % CountdownActivity.TAB_TITLES.length];
   }

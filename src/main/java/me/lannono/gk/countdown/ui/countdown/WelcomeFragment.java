@@ -52,9 +52,9 @@ public class WelcomeFragment extends RoboFragment {
   @SuppressLint("UseSparseArrays")
   public Map<Integer, Integer> getLayoutPositions() {
     Map<Integer, Integer> values = new HashMap<Integer, Integer>();
-    values.put(titleView.getId(), titleView.getTop() + titleView.getPaddingTop());
-    values.put(authorView.getId(), authorView.getTop());
-    values.put(rootView.getId(), getView().getTop());
+    values.put(R.id.title, titleView.getTop() + titleView.getPaddingTop());
+    values.put(R.id.author, authorView.getTop());
+    values.put(R.id.background_view, getView().getTop());
     return values;
   }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.umeng.update.UmengUpdateAgent;
 
-import common.android.util.tools.ApiLevelUtils;
+import lib.common.android.util.VersionUtils;
 import common.android.util.tools.AppInfoUtils;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class SettingsActivity extends PreferenceActivity {
 		super.onPostCreate(savedInstanceState);
 
 		// The action bar exists only from API 11, so below that getActionBar is never called.
-		if (ApiLevelUtils.isAtLeast(11)) {
+		if (VersionUtils.isSdkAtLeast(11)) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 

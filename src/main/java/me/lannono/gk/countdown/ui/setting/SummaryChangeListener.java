@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.avos.avoscloud.PushService;
 
-import common.android.util.tools.ExceptionLogger;
+import lib.common.android.util.ErrorLogger;
 import common.android.util.tools.ObjectUtils;
 
 import me.lannono.gk.countdown.R;
@@ -44,7 +44,7 @@ class SummaryChangeListener implements OnPreferenceChangeListener {
 					PushService.unsubscribe(activity,
 							((ListPreference) preference).getValue());
 				} catch (Exception e) {
-					ExceptionLogger.log(e);
+					ErrorLogger.logException(e);
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * a locks interaction. b clears animating and then closes the activity.
+ * onAnimationStart locks interaction. onAnimationEnd clears animating and then closes the activity.
  */
 class EntranceListener extends AnimatorListenerAdapter {
 	final WelcomeAnimator animator;
@@ -14,13 +14,13 @@ class EntranceListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void a(Animator animation) {
+	public void onAnimationStart(Animator animation) {
 		animator.setInteractionLocked(true);
 	}
 
 	@Override
-	public void b(Animator animation) {
-		super.b(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		animator.animating = false;
 		animator.activity.finish();
 	}

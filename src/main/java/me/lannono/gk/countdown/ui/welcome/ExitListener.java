@@ -4,7 +4,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * a locks interaction. b unlocks it and then notifies the callback, which is optional and may be
+ * onAnimationStart locks interaction. onAnimationEnd unlocks it and then notifies the callback, which is optional and may be
  * null.
  */
 class ExitListener extends AnimatorListenerAdapter {
@@ -15,14 +15,14 @@ class ExitListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void a(Animator animation) {
-		super.a(animation);
+	public void onAnimationStart(Animator animation) {
+		super.onAnimationStart(animation);
 		animator.setInteractionLocked(true);
 	}
 
 	@Override
-	public void b(Animator animation) {
-		super.b(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		animator.setInteractionLocked(false);
 		if (animator.callback != null) {
 			animator.callback.onAnimationDone();

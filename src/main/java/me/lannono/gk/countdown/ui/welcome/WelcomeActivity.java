@@ -166,7 +166,7 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.a(this, "enter_welcome_view");
+		MobclickAgent.onEvent(this, "enter_welcome_view");
 
 		// Content is bound before the layout listener is added, so the first layout already
 		// measures the real text and background.
@@ -193,13 +193,13 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,8 +11,8 @@ import com.google.inject.Inject;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import common.android.util.tools.ApiLevelUtils;
 import common.android.util.tools.DpUtil;
+import lib.common.android.util.VersionUtils;
 
 import java.util.Map;
 
@@ -79,12 +79,12 @@ public class WelcomeAnimator {
 	 * child.
 	 */
 	private void runStaggered(AnimatorSet bouncer) {
-		for (int i = 0; i < bouncer.d().size(); i++) {
-			ObjectAnimator animator = (ObjectAnimator) bouncer.d().get(i);
+		for (int i = 0; i < bouncer.getChildAnimations().size(); i++) {
+			ObjectAnimator animator = (ObjectAnimator) bouncer.getChildAnimations().get(i);
 			if (i == 0) {
 				animator.addListener(new EntranceListener(this));
 			}
-			animator.h();
+			animator.start();
 		}
 	}
 
@@ -106,7 +106,7 @@ public class WelcomeAnimator {
 
 	private void runSequential(AnimatorSet bouncer) {
 		bouncer.addListener(new ExitListener(this));
-		bouncer.a();
+		bouncer.start();
 	}
 
 	private void startAnimation(boolean staggered) {
@@ -142,7 +142,7 @@ public class WelcomeAnimator {
 		fadeAnimator.setInterpolator(new AccelerateInterpolator());
 
 		AnimatorSet bouncer = new AnimatorSet();
-		bouncer.a(bgAnimator, titleAnimator, contentAnimator, authorAnimator,
+		bouncer.playTogether(bgAnimator, titleAnimator, contentAnimator, authorAnimator,
 				fadeAnimator);
 		return bouncer;
 
@@ -154,7 +154,7 @@ public class WelcomeAnimator {
 
 			// From API 11 the container is the platform's own view, found by name. Below that the
 			// app's layout supplies it.
-			if (ApiLevelUtils.isAtLeast(11)) {
+			if (VersionUtils.isSdkAtLeast(11)) {
 				int actionbarId = resources.getIdentifier(
 						"action_bar_container", "id", "android");
 				actionBarView = window.findViewById(actionbarId);
