@@ -40,13 +40,17 @@ public class f extends FragmentActivity {
         d();
     }
 
+    /**
+     * Like the platform's, it inflates with the action bar's themed context.
+     */
     @Override
     public MenuInflater getMenuInflater() {
-        return new MenuInflater(this) {
+        final Context themed = getActionBar() == null ? this : getActionBar().getThemedContext();
+        return new MenuInflater(themed) {
             @Override
             public void inflate(int menuRes, Menu menu) {
                 super.inflate(menuRes, menu);
-                addProviders(menuRes, menu);
+                addProviders(themed, menuRes, menu);
             }
         };
     }
@@ -60,7 +64,7 @@ public class f extends FragmentActivity {
     /**
      * Creates the provider of each item that names one, and shows its view in the bar.
      */
-    private void addProviders(int menuRes, Menu menu) {
+    private void addProviders(Context context, int menuRes, Menu menu) {
         try {
             XmlResourceParser parser = getResources().getXml(menuRes);
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
@@ -71,7 +75,7 @@ public class f extends FragmentActivity {
                     if ("actionProviderClass".equals(parser.getAttributeName(i))) {
                         int id = parser.getAttributeResourceValue(ANDROID_NS, "id", 0);
                         ActionProvider provider = (ActionProvider) Class.forName(parser.getAttributeValue(i))
-                                .getConstructor(Context.class).newInstance(this);
+                                .getConstructor(Context.class).newInstance(context);
                         providers.put(id, provider);
                         menu.findItem(id).setActionView(provider.onCreateActionView());
                     }
@@ -94,6 +98,6 @@ public class f extends FragmentActivity {
         return (MenuItem) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SupportMenuItem.class},
                 (proxy, method, args) -> "getSupportActionProvider".equals(method.getName())
                         ? providers.get(item.getItemId())
-                        : method.invoke(item, args));
+                        : MenuItem.class.getMethod(method.getName(), method.getParameterTypes()).invoke(item, args));
     }
 }
