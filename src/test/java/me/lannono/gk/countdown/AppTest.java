@@ -1,0 +1,88 @@
+package me.lannono.gk.countdown;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.avos.avoscloud.PushService;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import me.lannono.gk.countdown.ui.countdown.CountdownActivity;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * What the app's tests share: the application, the start, waiting for the app's own threads, and
+ * a clean slate of the process-wide state after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void cleanUp() {
+        ValueAnimator.clearAllAnimations();
+        TimeZone.setDefault(zone);
+        MobclickAgent.EVENTS.clear();
+        PushService.CHANNELS.clear();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity, as the launcher does, and lets the main looper settle. */
+    protected static ActivityController<CountdownActivity> start(Intent intent) {
+        ActivityController<CountdownActivity> controller =
+                Robolectric.buildActivity(CountdownActivity.class, intent).setup();
+        idle(500);
+        return controller;
+    }
+
+    /** Marks the first open as past, so no welcome screen starts by itself. */
+    protected static void openedBefore() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putLong("manager_lastOpenTime", 1).commit();
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper until the condition holds, while the app's threads work. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The digits that the num_N images in the group show, blanks left out. */
+    protected static String digits(View group) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) group).getChildCount(); i++) {
+            ImageView image = (ImageView) ((ViewGroup) group).getChildAt(i);
+            int id = shadowOf(image.getDrawable()).getCreatedFromResId();
+            digits.append(app().getResources().getResourceEntryName(id).replace("num_", ""));
+        }
+        return digits.toString();
+    }
+}
