@@ -3,8 +3,12 @@ package me.lannono.gk.countdown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * What the app's tests share: the application, the start, waiting for the app's own threads, and
@@ -73,6 +78,24 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Shares through the menu item's share view: a share target is installed, the view tapped
+     * and the target chosen. Returns the intent that was started.
+     */
+    protected static Intent shareThroughMenu(Activity activity, int itemId) {
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.share";
+        target.activityInfo.name = "com.example.share.ShareActivity";
+        target.activityInfo.applicationInfo = new ApplicationInfo();
+        target.activityInfo.applicationInfo.packageName = "com.example.share";
+        shadowOf(app().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), target);
+        shadowOf(activity).getOptionsMenu().findItem(itemId).getActionView().performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The digits that the num_N images in the group show, blanks left out. */
