@@ -20,7 +20,8 @@ class MainReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    AlarmReceiver.scheduleAll(context);
+    // The fragment's activity, not the receiver's context: scheduleAll injects through it.
+    AlarmReceiver.scheduleAll(fragment.context);
     fragment.share();
   }
 }
