@@ -19,6 +19,7 @@ import com.avos.avoscloud.PushService;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -65,6 +66,14 @@ public abstract class AppTest {
     protected static void openedBefore() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putLong("manager_lastOpenTime", 1).commit();
+    }
+
+    /** Makes the device's zone one in which the present moment is hour:minute. */
+    protected static void zoneWhereNowIs(int hour, int minute) {
+        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
+        int offset = hour * 60 + minute - utcMinute;
+        offset += offset > 14 * 60 ? -1440 : offset < -12 * 60 ? 1440 : 0;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "test"));
     }
 
     protected static void idle(long millis) {

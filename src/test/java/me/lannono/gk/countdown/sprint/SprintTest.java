@@ -19,8 +19,6 @@ import com.avos.avoscloud.AVObject;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import me.lannono.gk.countdown.AppTest;
 import me.lannono.gk.countdown.FragmentWrapperActivity;
@@ -39,14 +37,6 @@ public class SprintTest extends AppTest {
     public void emptyLeaderboard() {
         AVObject.TABLES.remove(RankHelper.RANK_TABLE);
         openedBefore();
-    }
-
-    /** Makes the device's zone one in which the present moment is hour:minute. */
-    private static void zoneWhereNowIs(int hour, int minute) {
-        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
-        int offset = hour * 60 + minute - utcMinute;
-        offset += offset > 14 * 60 ? -1440 : offset < -12 * 60 ? 1440 : 0;
-        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "test"));
     }
 
     private static void saveRank(String name, String time) throws Exception {
