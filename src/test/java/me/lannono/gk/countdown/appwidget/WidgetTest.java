@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import me.lannono.gk.countdown.AppTest;
 import me.lannono.gk.countdown.R;
 import me.lannono.gk.countdown.entity.WelcomeClass;
+import me.lannono.gk.countdown.helper.CountdownCalculator;
 import me.lannono.gk.countdown.helper.PreferencesManager;
 import me.lannono.gk.countdown.ui.countdown.CountdownActivity;
 import me.lannono.gk.countdown.ui.welcome.WelcomeActivity;
@@ -51,9 +52,10 @@ public class WidgetTest extends AppTest {
     public void anUpdateDrawsTheDaysTitlesByTheSizeQuoteAndTaps() {
         int id = widgets.createWidget(CountdownAppWidgetProvider.class, R.layout.appwidge_countdown);
         View widget = widgets.getViewFor(id);
-        String daysLeft = String.format("%03d", new me.lannono.gk.countdown.helper.CountdownCalculator(app()).getDaysLeft());
-        assertEquals("num_" + daysLeft.charAt(0), digit(widget, R.id.day_hundreds));
-        assertEquals("num_" + daysLeft.charAt(2), digit(widget, R.id.day_ones));
+        String days = String.valueOf(new CountdownCalculator(app()).getDaysLeft());
+        assertEquals(days.length() > 2 ? "num_" + days.charAt(days.length() - 3) : "view_back",
+                digit(widget, R.id.day_hundreds));
+        assertEquals("num_" + days.charAt(days.length() - 1), digit(widget, R.id.day_ones));
         assertEquals(View.GONE, widget.findViewById(R.id.offical_title).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.take_exam).getVisibility());
 

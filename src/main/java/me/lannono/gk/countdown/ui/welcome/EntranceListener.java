@@ -4,7 +4,8 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * onAnimationStart locks interaction. onAnimationEnd clears animating and then closes the activity.
+ * onAnimationStart locks interaction. onAnimationEnd clears animating and then closes the
+ * activity.
  */
 class EntranceListener extends AnimatorListenerAdapter {
 	final WelcomeAnimator animator;

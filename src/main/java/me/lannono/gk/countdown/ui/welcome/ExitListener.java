@@ -4,8 +4,8 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * onAnimationStart locks interaction. onAnimationEnd unlocks it and then notifies the callback, which is optional and may be
- * null.
+ * onAnimationStart locks interaction. onAnimationEnd unlocks it and then notifies the callback,
+ * which is optional and may be null.
  */
 class ExitListener extends AnimatorListenerAdapter {
 	final WelcomeAnimator animator;
