@@ -113,10 +113,6 @@ public class AVObject {
         return copy;
     }
 
-    public String getObjectId() {
-        return objectId;
-    }
-
     public Date getCreatedAt() {
         return createdAt;
     }

@@ -7,18 +7,19 @@ package com.avos.avoscloud;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class PushService {
-    /** Each subscribed channel with the activity that its notifications open. */
-    public static final Map<String, Class<?>> CHANNELS = new LinkedHashMap<String, Class<?>>();
+    /** The channels subscribed to. */
+    public static final Set<String> CHANNELS = new LinkedHashSet<String>();
 
+    /** A push is the broadcast that PushReceiver turns into a notification: nothing to keep. */
     public static void setDefaultPushCallback(Context context, Class<?> activity) {
     }
 
     public static void subscribe(Context context, String channel, Class<?> activity) {
-        CHANNELS.put(channel, activity);
+        CHANNELS.add(channel);
     }
 
     public static void unsubscribe(Context context, String channel) {

@@ -48,7 +48,7 @@ public class SettingsActivityTest extends AppTest {
         ListPreference years = (ListPreference) settings.findPreference("exam_year");
         assertEquals(Arrays.asList(year + "年", (year + 1) + "年", (year + 2) + "年"), Arrays.asList(years.getEntries()));
         assertEquals(year + "年", years.getSummary());
-        assertTrue(PushService.CHANNELS.containsKey(String.valueOf(year)));
+        assertTrue(PushService.CHANNELS.contains(String.valueOf(year)));
 
         String next = String.valueOf(year + 1);
         if (years.getOnPreferenceChangeListener().onPreferenceChange(years, next)) {
@@ -59,7 +59,7 @@ public class SettingsActivityTest extends AppTest {
         assertEquals(next, PreferenceManager.getDefaultSharedPreferences(app()).getString("exam_year", null));
         assertEquals(next + "年", years.getSummary());
         assertEquals(next + "年高考", ((TextView) main.findViewById(R.id.day_text)).getText().toString());
-        assertTrue(PushService.CHANNELS.containsKey(next) && !PushService.CHANNELS.containsKey(String.valueOf(year)));
+        assertTrue(PushService.CHANNELS.contains(next) && !PushService.CHANNELS.contains(String.valueOf(year)));
         assertTrue(shadowOf(app()).getBroadcastIntents().stream()
                 .anyMatch(intent -> "me.lannono.gk.countdown.WIDGET_UPDATE".equals(intent.getAction())));
         Set<Long> alarms = shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
