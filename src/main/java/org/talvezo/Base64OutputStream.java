@@ -65,10 +65,13 @@ public class Base64OutputStream extends FilterOutputStream {
      */
     public void close() throws IOException {
     	// Flushing must come before closing out so the last partial block still reaches it.
-    	flushBuffer();
-        super.close();
-        buffer = null;
-        out    = null;
+    	try {
+    		flushBuffer();
+    	} finally {
+    		super.close();
+    		buffer = null;
+    		out    = null;
+    	}
     } // end close
 
     /**

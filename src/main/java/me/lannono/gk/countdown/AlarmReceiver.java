@@ -76,7 +76,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.putExtra("welcome_class", welcomeClass);
 
         PendingIntent pIntent = PendingIntent.getBroadcast(context,
-                requestCode, intent, 0);
+                requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒", Locale.CHINA);
         ErrorLogger.logMessage("AlarmReceiver schedule at: "

@@ -68,6 +68,19 @@ public class AlarmAndPushTest extends AppTest {
     }
 
     @Test
+    public void aNewExamYearReschedulesEachAlarmWithItsOwnDay() {
+        CountdownActivity activity = Robolectric.setupActivity(CountdownActivity.class);
+        for (int year = PreferencesManager.getExamYear() + 1; year <= PreferencesManager.getExamYear() + 2; year++) {
+            PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("exam_year", String.valueOf(year)).commit();
+            AlarmReceiver.scheduleAll(activity);
+        }
+        for (ScheduledAlarm alarm : shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            WelcomeClass welcome = (WelcomeClass) shadowOf(alarm.operation).getSavedIntent().getSerializableExtra("welcome_class");
+            assertEquals(alarm.getTriggerAtMs(), welcome.time);
+        }
+    }
+
+    @Test
     public void aPushWithAWelcomeClassPostsItAndBadDataPostsNothing() {
         Intent push = new Intent("com.avos.UPDATE_STATUS").putExtra("com.avos.avoscloud.Data", "{\"welcome_class\":");
         app().sendBroadcast(push);

@@ -224,8 +224,13 @@ public class CountdownAppWidgetProvider extends BaseWidgetProvider {
 		Log.d("ExampleAppWidgetProvider", "onDisabled");
 		MobclickAgent.onEvent(context, "action_remove_widget", getSizeName());
 		ComponentName name = new ComponentName(context, TimeBroadcastReceiver.class);
-		context.getPackageManager().setComponentEnabledSetting(name,
-				PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+		// Only this size has no widget left; the receiver stays on while the other size has one.
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		boolean widgetLeft = manager.getAppWidgetIds(new ComponentName(context, CountdownAppWidgetProvider.class)).length
+				+ manager.getAppWidgetIds(new ComponentName(context, CountdownAppWidgetProvider4x3.class)).length > 0;
+		context.getPackageManager().setComponentEnabledSetting(name, widgetLeft
+				? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+				PackageManager.DONT_KILL_APP);
 	}
 
 	@Override

@@ -52,8 +52,8 @@ public class CheckInFragment extends RoboFragment {
   CountdownFragment progressDialog;
 
   /**
-   * Replaced with the server time once the counter is saved. The window check and the record use
-   * that value.
+   * Replaced with the server time once the counter is saved. The check-in's window check and the
+   * record use that value; updateView checks the window against the current time.
    */
   Date checkInDate = new Date();
 
@@ -132,7 +132,7 @@ public class CheckInFragment extends RoboFragment {
       checkInButton.setEnabled(false);
       statusText.setText(spMananger.getLastCheckScore());
       statusText.setVisibility(View.VISIBLE);
-    } else if (!RankHelper.isInCheckInWindow(checkInDate) && !hasCheckedIn) {
+    } else if (!RankHelper.isInCheckInWindow(new Date()) && !hasCheckedIn) {
       checkInButton.setEnabled(false);
       statusText.setText(R.string.you_dont_get_up);
       statusText.setVisibility(View.VISIBLE);

@@ -96,4 +96,19 @@ public class WidgetTest extends AppTest {
         assertEquals("view_back", digit(widget, R.id.day_tens));
         assertEquals("num_0", digit(widget, R.id.day_ones));
     }
+
+    @Test
+    public void theLastWidgetOfBothSizesGoneDisablesTheTimeReceiver() {
+        ComponentName receiver = new ComponentName(app(), TimeBroadcastReceiver.class);
+        CountdownAppWidgetProvider provider = new CountdownAppWidgetProvider();
+        provider.onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        provider.onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertTrue(MobclickAgent.EVENTS.contains("action_remove_widget:2x2"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app().getPackageManager().getComponentEnabledSetting(receiver));
+
+        int id = widgets.createWidget(CountdownAppWidgetProvider4x3.class, R.layout.appwidge_countdown);
+        widgets.getAppWidgetProviderFor(id).onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        provider.onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app().getPackageManager().getComponentEnabledSetting(receiver));
+    }
 }

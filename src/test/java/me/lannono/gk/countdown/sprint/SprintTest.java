@@ -110,11 +110,17 @@ public class SprintTest extends AppTest {
     }
 
     @Test
-    public void outsideTheWindowTheButtonIsOff() {
-        zoneWhereNowIs(12, 0);
+    public void outsideTheWindowTheButtonIsOffUntilTheWindowOpens() {
+        zoneWhereNowIs(23, 30);
         CountdownActivity activity = start(new Intent()).get();
         assertFalse(checkIn(activity).checkInButton.isEnabled());
         assertEquals("早起打卡时间为每天04:30到07:00", checkIn(activity).statusText.getText().toString());
+
+        // Left open from 23:30 until 05:30: the next refresh lets the check-in in.
+        zoneWhereNowIs(5, 30);
+        checkIn(activity).checkInDate = new Date(System.currentTimeMillis() - 6 * 3600000L);
+        idle(5000);
+        assertTrue(checkIn(activity).checkInButton.isEnabled());
     }
 
     @Test
