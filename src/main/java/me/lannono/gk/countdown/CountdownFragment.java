@@ -13,7 +13,7 @@ public class CountdownFragment extends DialogFragment {
 		super.onCreate(savedInstanceState);
 		// setStyle must run in onCreate, before the dialog is built, or the no-title style is not
 		// applied.
-		setStyle(DialogFragment.STYLE_NO_TITLE, 2131427472);
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_Fullscreen);
 	}
 
 	@Override
