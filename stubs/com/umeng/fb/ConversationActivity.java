@@ -12,20 +12,20 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.fb.d.a_2;
+import com.umeng.fb.d.a;
 import com.umeng.fb.d.f;
 import com.umeng.fb.d.g;
 import com.umeng.fb.d.h;
 
 public class ConversationActivity extends Activity {
-    private a_2 conversation;
+    private a conversation;
     private LinearLayout replies;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("意见反馈");
-        conversation = a_2.getDefault(this);
+        conversation = a.getDefault(this);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         replies = new LinearLayout(this);
@@ -59,7 +59,7 @@ public class ConversationActivity extends Activity {
         replies.removeAllViews();
         for (g reply : conversation.h.values()) {
             TextView view = new TextView(this);
-            String who = reply instanceof f ? "开发者：" : reply.i_2 == h.NOT_SENT ? "我（未发送）：" : "我：";
+            String who = reply instanceof f ? "开发者：" : reply.i == h.NOT_SENT ? "我（未发送）：" : "我：";
             view.setText(who + reply.text);
             replies.addView(view);
         }

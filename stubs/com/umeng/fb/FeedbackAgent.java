@@ -7,7 +7,7 @@ package com.umeng.fb;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.fb.d.a_2;
+import com.umeng.fb.d.a;
 
 public class FeedbackAgent {
     private final Context context;
@@ -17,7 +17,7 @@ public class FeedbackAgent {
     }
 
     public void c() {
-        a_2.getDefault(context).sync();
+        a.getDefault(context).sync();
     }
 
     public void f() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a reply of the feedback SDK, which can't be had here: its id c, its status i_2,
+ * Stand-in for a reply of the feedback SDK, which can't be had here: its id c, its status i,
  * its text and c(), the date it was written.
  */
 package com.umeng.fb.d;
@@ -10,14 +10,14 @@ import java.util.UUID;
 public class g {
     public final String c;
     public final String text;
-    public h i_2;
+    public h i;
     private final Date date;
 
     g(String id, String text, Date date, h status) {
         this.c = id;
         this.text = text;
         this.date = date;
-        this.i_2 = status;
+        this.i = status;
     }
 
     g(String text) {

@@ -15,10 +15,10 @@ import java.util.Map;
  */
 class b implements Runnable {
 
-    final a_2 b;
+    final a b;
     final Handler a;
 
-    b(a_2 conversation, Handler handler) {
+    b(a conversation, Handler handler) {
         this.b = conversation;
         this.a = handler;
     }
@@ -37,7 +37,7 @@ class b implements Runnable {
             Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterator.next();
             g reply = (g) entry.getValue();
             if (reply instanceof l || reply instanceof m) {
-                if (reply.i_2 == h.NOT_SENT) {
+                if (reply.i == h.NOT_SENT) {
                     // 需要上传的 reply
                     unsentReplies.add(reply);
                 }
@@ -53,7 +53,7 @@ class b implements Runnable {
         contacts.add(b.e);
 
         for (g r : unsentReplies) {
-            boolean success = (new com.umeng.fb.a.a_2(b.c_3)).a(r);
+            boolean success = (new com.umeng.fb.a.a(b.c)).a(r);
             if (success) {
                 // A what=2 message is sent only when the upload succeeds, so arg1 is always 1
                 // here.
@@ -65,7 +65,7 @@ class b implements Runnable {
             }
         }
 
-        List<f> newReplies = (new com.umeng.fb.a.a_2(b.c_3)).a(contacts
+        List<f> newReplies = (new com.umeng.fb.a.a(b.c)).a(contacts
                 , atReplyId, b.g);
         // A what=1 message is always sent, even if some uploads failed. It carries the fetched
         // replies and the full list of attempted ones.

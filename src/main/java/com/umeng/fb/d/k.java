@@ -20,7 +20,7 @@ public class k {
     /**
      * 性别
      */
-    String b_3 = "";
+    String b = "";
 
    /**
      * 联系信息
@@ -40,7 +40,7 @@ public class k {
      */
     k(JSONObject obj) throws JSONException {
         a = obj.optInt("age_group", -1);
-        b_3 = obj.optString("gender", "");
+        b = obj.optString("gender", "");
         c = new HashMap<String, String>();
     	d = new HashMap<String, String>();
     	
@@ -55,7 +55,7 @@ public class k {
     	}
 
     	JSONObject remarkObj = obj.optJSONObject("remark");
-    	com.umeng.common.a_2.c(e, "" + remarkObj);
+    	com.umeng.common.a.c(e, "" + remarkObj);
     	if (remarkObj != null) {
     		Iterator<String> it = remarkObj.keys();  
 	        while(it.hasNext()){  
@@ -77,8 +77,8 @@ public class k {
         	if (a > -1) {
         		data.put("age_group", a);
         	}
-        	if (!com.umeng.common.util.b.d(b_3)) {
-        		data.put("gender", b_3);
+        	if (!com.umeng.common.util.b.d(b)) {
+        		data.put("gender", b);
         	}
 
         	if (c != null && c.size() > 0) {

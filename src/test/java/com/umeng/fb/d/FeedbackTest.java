@@ -22,20 +22,20 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void syncUploadsUnsentRepliesAndFetchesAfterTheNewestDeveloperReply() throws Exception {
-        a_2 conversation = new a_2(app(), "sync-test");
+        a conversation = new a(app(), "sync-test");
         assertFalse(conversation.addUserReply(""));
         assertTrue(conversation.addUserReply("倒计时能显示小时吗？"));
         g mine = conversation.h.values().iterator().next();
         f first = new f("下个版本加上", new Date(1000));
-        com.umeng.fb.a.a_2.reply("sync-test", first);
+        com.umeng.fb.a.a.reply("sync-test", first);
 
         conversation.sync();
         waitFor(() -> conversation.h.containsKey(first.c));
-        assertEquals(h.SENT, mine.i_2);
-        assertTrue(com.umeng.fb.a.a_2.UPLOADED.contains(mine));
+        assertEquals(h.SENT, mine.i);
+        assertTrue(com.umeng.fb.a.a.UPLOADED.contains(mine));
 
         f second = new f("已经加上了", new Date(2000));
-        com.umeng.fb.a.a_2.reply("sync-test", second);
+        com.umeng.fb.a.a.reply("sync-test", second);
         List<Message> messages = new ArrayList<Message>();
         new b(conversation, new Handler(Looper.getMainLooper()) {
             @Override

@@ -3,7 +3,7 @@
  */
 package com.umeng.common;
 
-public class a_2 {
+public class a {
 
     public static void c(String tag, String message) {
         android.util.Log.d(tag, message);

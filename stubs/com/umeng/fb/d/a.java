@@ -1,6 +1,6 @@
 /*
  * Stand-in for the feedback SDK's conversation, which can't be had here: its replies h by id, the
- * user's contact e, the context c_3 and the conversation id g. Its sync runs b off the main
+ * user's contact e, the context c and the conversation id g. Its sync runs b off the main
  * thread and applies b's messages: what=2 marks an uploaded reply sent, what=1 adds the fetched
  * developer replies.
  */
@@ -14,24 +14,24 @@ import android.os.Message;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a_2 {
-    private static a_2 defaultConversation;
+public class a {
+    private static a defaultConversation;
 
     public final Map<String, g> h = new LinkedHashMap<String, g>();
     String e = "";
-    final Context c_3;
+    final Context c;
     public final String g;
     /** Run on the main thread after each message of a sync. */
     public Runnable onChange;
 
-    a_2(Context context, String id) {
-        c_3 = context.getApplicationContext();
+    a(Context context, String id) {
+        c = context.getApplicationContext();
         g = id;
     }
 
-    public static synchronized a_2 getDefault(Context context) {
+    public static synchronized a getDefault(Context context) {
         if (defaultConversation == null) {
-            defaultConversation = new a_2(context, "default");
+            defaultConversation = new a(context, "default");
         }
         return defaultConversation;
     }
@@ -51,7 +51,7 @@ public class a_2 {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 2) {
-                    ((g) msg.obj).i_2 = com.umeng.fb.d.h.SENT;
+                    ((g) msg.obj).i = com.umeng.fb.d.h.SENT;
                 } else if (msg.what == 1) {
                     for (f reply : ((c) msg.obj).b) {
                         h.put(reply.c, reply);

@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class a {
     public static final List<g> UPLOADED = new ArrayList<g>();
     private static final Map<String, List<f>> DEVELOPER_REPLIES = new HashMap<String, List<f>>();
 
-    public a_2(Context context) {
+    public a(Context context) {
     }
 
     /** The developer answers the conversation; the app fetches it at its next sync. */
@@ -31,7 +31,7 @@ public class a_2 {
 
     /** Uploads one reply of the user. */
     public boolean a(g reply) {
-        synchronized (a_2.class) {
+        synchronized (a.class) {
             UPLOADED.add(reply);
         }
         return true;
@@ -39,7 +39,7 @@ public class a_2 {
 
     /** The developer's replies to the conversation after the one with id afterReplyId, or all. */
     public List<f> a(List<String> contacts, String afterReplyId, String conversationId) {
-        synchronized (a_2.class) {
+        synchronized (a.class) {
             List<f> replies = DEVELOPER_REPLIES.containsKey(conversationId)
                     ? DEVELOPER_REPLIES.get(conversationId) : new ArrayList<f>();
             int after = -1;
