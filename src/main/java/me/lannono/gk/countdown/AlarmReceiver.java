@@ -36,14 +36,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Request codes are positions in the HashMap iteration order, 0 to n-1. A code is
         // therefore not tied to a particular day.
         int i = 0;
-        for (Map.Entry<Long, String> entery: times.entrySet()) {
+        for (Map.Entry<Long, String> entry: times.entrySet()) {
             int daysBetween = (int)DateUtil.daysBetween(
-                    manager.getExamTime(), entery.getKey());
+                    manager.getExamTime(), entry.getKey());
             WelcomeClass welcomeClass = new WelcomeClass("还有" + daysBetween + "天，加油",
-                    entery.getValue(),
+                    entry.getValue(),
                     "app.example",
-                    entery.getKey());
-            scheduleAlarm(context, i, entery.getKey(), welcomeClass);
+                    entry.getKey());
+            scheduleAlarm(context, i, entry.getKey(), welcomeClass);
             i++;
         }
     }

@@ -59,10 +59,10 @@ public class CountdownAppWidgetProvider extends BaseWidgetProvider {
 			// A stored width of 0 means nothing has been saved for this widget id yet.
 			if (spMananger.getWidgetWidth(appWidgetId) == 0) {
 				Bundle bundle = appWidgetManager.getAppWidgetOptions(appWidgetId);
-				int minHeight = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-				int minWidth = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
-				spMananger.saveWidgetWidth(appWidgetId, minWidth);
-				spMananger.saveWidgetHeight(appWidgetId, minHeight);
+				int maxHeight = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+				int maxWidth = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+				spMananger.saveWidgetWidth(appWidgetId, maxWidth);
+				spMananger.saveWidgetHeight(appWidgetId, maxHeight);
 			}
 
 			rect = new Rect(0, 0, spMananger.getWidgetWidth(appWidgetId), spMananger.getWidgetHeight(appWidgetId));
@@ -204,12 +204,12 @@ public class CountdownAppWidgetProvider extends BaseWidgetProvider {
 		// directly.
 		RoboGuice.getBaseApplicationInjector((Application) context.getApplicationContext()).injectMembers(this);
 		Bundle bundle = appWidgetManager.getAppWidgetOptions(appWidgetId);
-		int minHeight = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-		int minWidth = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+		int maxHeight = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+		int maxWidth = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
 
 		// The new size replaces the stored one, so getWidgetRect returns it from now on.
-		spMananger.saveWidgetWidth(appWidgetId, minWidth);
-		spMananger.saveWidgetHeight(appWidgetId, minHeight);
+		spMananger.saveWidgetWidth(appWidgetId, maxWidth);
+		spMananger.saveWidgetHeight(appWidgetId, maxHeight);
 
 		updateWidget(context, appWidgetManager, appWidgetId);
 	}

@@ -11,8 +11,8 @@ import lib.common.android.util.ErrorLogger;
 class CheckInRunnable implements Runnable {
   final CheckInFragment fragment;
 
-  CheckInRunnable(CheckInFragment co) {
-    fragment = co;
+  CheckInRunnable(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DialogDismissListener implements DialogInterface.OnClickListener {
   final CheckInFragment fragment;
 
-  DialogDismissListener(CheckInFragment co) {
-    this.fragment = co;
+  DialogDismissListener(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

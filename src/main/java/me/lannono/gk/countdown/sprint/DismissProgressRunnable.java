@@ -3,8 +3,8 @@ package me.lannono.gk.countdown.sprint;
 class DismissProgressRunnable implements Runnable {
   final CheckInFragment fragment;
 
-  DismissProgressRunnable(CheckInFragment co) {
-    this.fragment = co;
+  DismissProgressRunnable(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

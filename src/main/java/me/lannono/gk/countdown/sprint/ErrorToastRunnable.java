@@ -6,15 +6,15 @@ import android.widget.Toast;
  * Touches the UI, so it is posted through runOnUiThread from CheckInRunnable.
  */
 class ErrorToastRunnable implements Runnable {
-  final CheckInRunnable coGetup;
+  final CheckInRunnable checkInRunnable;
 
-  ErrorToastRunnable(CheckInRunnable coGetup) {
-    this.coGetup = coGetup;
+  ErrorToastRunnable(CheckInRunnable checkInRunnable) {
+    this.checkInRunnable = checkInRunnable;
   }
 
   @Override
   public void run() {
-    Toast.makeText(coGetup.fragment.context, "抱歉，网络出错了，请重试",
+    Toast.makeText(checkInRunnable.fragment.context, "抱歉，网络出错了，请重试",
         Toast.LENGTH_SHORT).show();
   }
 }

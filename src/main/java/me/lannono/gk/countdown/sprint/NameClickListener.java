@@ -9,8 +9,8 @@ import android.view.View;
 class NameClickListener implements View.OnClickListener {
   final CheckInFragment fragment;
 
-  NameClickListener(CheckInFragment co) {
-    fragment = co;
+  NameClickListener(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

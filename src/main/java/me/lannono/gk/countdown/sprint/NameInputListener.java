@@ -8,8 +8,8 @@ class NameInputListener implements DialogInterface.OnClickListener {
   final CheckInFragment fragment;
   private final EditText nameInput;
 
-  NameInputListener(CheckInFragment co, EditText nameInput) {
-    this.fragment = co;
+  NameInputListener(CheckInFragment fragment, EditText nameInput) {
+    this.fragment = fragment;
     this.nameInput = nameInput;
   }
 

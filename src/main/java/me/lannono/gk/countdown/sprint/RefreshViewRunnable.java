@@ -4,14 +4,14 @@ package me.lannono.gk.countdown.sprint;
  * Runs updateView on the UI thread after a background check-in.
  */
 class RefreshViewRunnable implements Runnable {
-  final CheckInFragment co;
+  final CheckInFragment fragment;
 
-  RefreshViewRunnable(CheckInFragment co) {
-    this.co = co;
+  RefreshViewRunnable(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public void run() {
-    co.updateView();
+    fragment.updateView();
   }
 }

@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver;
  */
 class SprintLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-  final SprintFragment activity;
+  final SprintFragment fragment;
   private final View view;
 
-  SprintLayoutListener(SprintFragment activity, View view) {
-    this.activity = activity;
+  SprintLayoutListener(SprintFragment fragment, View view) {
+    this.fragment = fragment;
     this.view = view;
   }
 
@@ -21,12 +21,12 @@ class SprintLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     ViewTreeObserver observer = view.getViewTreeObserver();
     // Removed first so that later layout passes do not run this again.
     observer.removeGlobalOnLayoutListener(this);
-    activity.layoutReady = true;
+    fragment.layoutReady = true;
     // Shares only if the menu has already created the provider. Otherwise onCreateOptionsMenu does
     // it.
-    if (!activity.shareDone && activity.shareProvider != null) {
-      activity.shareToSns();
-      activity.shareDone = true;
+    if (!fragment.shareDone && fragment.shareProvider != null) {
+      fragment.shareToSns();
+      fragment.shareDone = true;
     }
   }
 }

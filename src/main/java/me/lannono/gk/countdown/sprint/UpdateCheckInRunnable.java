@@ -5,14 +5,14 @@ package me.lannono.gk.countdown.sprint;
  * repeating.
  */
 class UpdateCheckInRunnable implements Runnable {
-  final CheckInFragment co;
+  final CheckInFragment fragment;
 
-  UpdateCheckInRunnable(CheckInFragment co) {
-    this.co = co;
+  UpdateCheckInRunnable(CheckInFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public void run() {
-    co.updateView();
+    fragment.updateView();
   }
 }

@@ -110,10 +110,10 @@ public class TimerView extends LinearLayout {
 
 	private void updateMargins() {
 		int count = digitsLayout.getChildCount();
-		int marginInDp = DpUtil.dpToPx(getContext(), 2.0);
+		int margin = DpUtil.dpToPx(getContext(), 2.0);
 		for (int i = 0; i < count; i++) {
-			((LinearLayout.LayoutParams) digitsLayout.getChildAt(i).getLayoutParams()).rightMargin = marginInDp;
-			((LinearLayout.LayoutParams) digitsLayout.getChildAt(i).getLayoutParams()).leftMargin = marginInDp;
+			((LinearLayout.LayoutParams) digitsLayout.getChildAt(i).getLayoutParams()).rightMargin = margin;
+			((LinearLayout.LayoutParams) digitsLayout.getChildAt(i).getLayoutParams()).leftMargin = margin;
 		}
 	}
 

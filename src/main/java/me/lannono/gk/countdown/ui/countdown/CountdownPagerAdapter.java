@@ -22,16 +22,16 @@ class CountdownPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    RoboFragment fragement;
+    RoboFragment fragment;
     switch (position) {
     case 0:
-      fragement = new MainFragment();
+      fragment = new MainFragment();
       break;
     default:
-      fragement = new SprintFragment();
+      fragment = new SprintFragment();
       break;
     }
-    return fragement;
+    return fragment;
   }
 
   @Override

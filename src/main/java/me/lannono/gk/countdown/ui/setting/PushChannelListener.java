@@ -18,10 +18,10 @@ class PushChannelListener implements OnPreferenceChangeListener {
 	}
 
 	@Override
-	public boolean onPreferenceChange(Preference preference, Object value1) {
+	public boolean onPreferenceChange(Preference preference, Object value) {
 		PushService.unsubscribe(activity, ((ListPreference) preference)
 				.getValue());
-		PushService.subscribe(activity, String.valueOf(value1),
+		PushService.subscribe(activity, String.valueOf(value),
 				SettingsActivity.class);
 		return true;
 	}

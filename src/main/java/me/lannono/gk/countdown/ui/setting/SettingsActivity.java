@@ -70,9 +70,9 @@ public class SettingsActivity extends PreferenceActivity {
 			// index into those entries.
 			bindSummary(channel);
 
-			PreferenceCategory behaviorsCategory = new PreferenceCategory(this);
-			behaviorsCategory.setTitle(R.string.pref_header_others);
-			getPreferenceScreen().addPreference(behaviorsCategory);
+			PreferenceCategory othersCategory = new PreferenceCategory(this);
+			othersCategory.setTitle(R.string.pref_header_others);
+			getPreferenceScreen().addPreference(othersCategory);
 
 			addPreferencesFromResource(R.xml.pref_about);
 

@@ -109,13 +109,13 @@ public class WelcomeAnimator {
 		bouncer.start();
 	}
 
-	private void startAnimation(boolean staggered) {
+	private void startAnimation(boolean entering) {
 		// Ignored while an animation runs, so repeated taps or back presses never start
 		// overlapping ones.
 		if (!animating) {
 			animating = true;
 			AnimatorSet bouncer = buildEntranceAnimator();
-			if (!staggered) {
+			if (!entering) {
 				runStaggered(bouncer);
 			} else {
 				runSequential(bouncer);
@@ -150,16 +150,16 @@ public class WelcomeAnimator {
 
 	public View getActionBarView() {
 		if (actionBarView == null) {
-			final View window = activity.getWindow().getDecorView();
+			final View decorView = activity.getWindow().getDecorView();
 
 			// From API 11 the container is the platform's own view, found by name. Below that the
 			// app's layout supplies it.
 			if (VersionUtils.isSdkAtLeast(11)) {
 				int actionbarId = resources.getIdentifier(
 						"action_bar_container", "id", "android");
-				actionBarView = window.findViewById(actionbarId);
+				actionBarView = decorView.findViewById(actionbarId);
 			} else {
-				actionBarView = window.findViewById(R.id.action_bar_container);
+				actionBarView = decorView.findViewById(R.id.action_bar_container);
 			}
 		}
 		return actionBarView;
