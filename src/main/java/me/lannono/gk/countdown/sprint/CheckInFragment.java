@@ -111,8 +111,7 @@ public class CheckInFragment extends RoboFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View root = inflater.inflate(R.layout.cockroach_fragment, container, false);
-    return root;
+    return inflater.inflate(R.layout.cockroach_fragment, container, false);
   }
 
   @Override

@@ -70,8 +70,7 @@ public class LeaderboardFragment extends RoboFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View root = inflater.inflate(R.layout.leader_board_fragment, container, false);
-    return root;
+    return inflater.inflate(R.layout.leader_board_fragment, container, false);
   }
 
   @Override

@@ -36,7 +36,6 @@ public class RankHelper {
     String timeString = formatTime(date);
     // A string compare works because HH:mm is zero-padded. Example: "05:10" lies between the
     // bounds. Both ends are inclusive, so "07:00" passes and "07:01" does not.
-    boolean inWindow = timeString.compareTo("04:30") >= 0 && timeString.compareTo("07:00") <= 0;
-    return inWindow;
+    return timeString.compareTo("04:30") >= 0 && timeString.compareTo("07:00") <= 0;
   }
 }

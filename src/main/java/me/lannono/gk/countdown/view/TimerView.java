@@ -68,8 +68,7 @@ public class TimerView extends LinearLayout {
 
 	public static int getDigitDrawable(Context context, String digit) {
 		// Looks up the drawable num_<digit>; a character with no such drawable yields 0.
-		int id = context.getResources().getIdentifier("num_" + digit, "drawable", context.getPackageName());
-		return id;
+		return context.getResources().getIdentifier("num_" + digit, "drawable", context.getPackageName());
 	}
 
 	private void updateDigitViews() {

@@ -15,7 +15,6 @@ class CountdownClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    CountdownActivity countdownActivity = (CountdownActivity) fragment.getActivity();
-    countdownActivity.showSprint();
+    ((CountdownActivity) fragment.getActivity()).showSprint();
   }
 }

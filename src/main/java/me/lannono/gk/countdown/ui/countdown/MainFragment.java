@@ -275,8 +275,7 @@ public class MainFragment extends RoboFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     setHasOptionsMenu(true);
-    View container2 = inflater.inflate(R.layout.countdown_main_view, container, false);
-    return container2;
+    return inflater.inflate(R.layout.countdown_main_view, container, false);
   }
 
   @Override

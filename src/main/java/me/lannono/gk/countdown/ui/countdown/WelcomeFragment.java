@@ -68,8 +68,7 @@ public class WelcomeFragment extends RoboFragment {
    */
   void loadWelcome() {
     // A new random background is picked and stored every time the view is created.
-    int pickRandomBackground = bgManager.pickRandomBackground();
-    bgManager.setBackground(pickRandomBackground);
+    bgManager.setBackground(bgManager.pickRandomBackground());
     if (welcomeClass == null) {
       welcomeClass = welcomeTextManager.pickRandomWelcome();
     }
@@ -91,8 +90,7 @@ public class WelcomeFragment extends RoboFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     loadWelcome();
-    int background = bgManager.getBackground();
-    rootView.setBackgroundResource(background);
+    rootView.setBackgroundResource(bgManager.getBackground());
     // Re-read from the manager so the text shown is what was stored as current.
     welcomeClass = welcomeTextManager.getCurrentWelcome();
     titleView.setText(welcomeClass.title);

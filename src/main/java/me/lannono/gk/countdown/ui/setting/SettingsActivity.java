@@ -76,7 +76,7 @@ public class SettingsActivity extends PreferenceActivity {
 
 			addPreferencesFromResource(R.xml.pref_about);
 
-			Preference updatePref = (Preference) findPreference(getString(R.string.pref_check_key));
+			Preference updatePref = findPreference(getString(R.string.pref_check_key));
 			Preference versionPref = findPreference(getString(R.string.pref_about_version_key));
 
 			versionPref.setSummary(AppInfoUtils.getVersionName(this));

@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * set up only once the animation callback fires.
 	 */
 	void startEntryAnimation() {
-		if (!(controllerType == ControllerType.AnimateIn)) {
+		if (controllerType != ControllerType.AnimateIn) {
 			backgroundView.getViewTreeObserver().addOnGlobalLayoutListener(
 					new ShareLayoutListener(this));
 		} else {
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseActivity {
 	 */
 	boolean hideAnimatedIfShown() {
 		boolean shown = false;
-		if (!(controllerType == ControllerType.Normal)) {
+		if (controllerType != ControllerType.Normal) {
 			animateHelper.animateOut();
 			shown = true;
 		}

@@ -186,7 +186,6 @@ public class WelcomeAnimator {
 	}
 
 	public void hideActionBar() {
-		View actionBarView = getActionBarView();
-		actionBarView.setVisibility(View.GONE);
+		getActionBarView().setVisibility(View.GONE);
 	}
 }
